@@ -36,9 +36,9 @@ public class ShortsAdapter extends RecyclerView.Adapter<ShortsAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // The item is fetched but nothing is bound yet, so every row shows the layout's default
-        // thumbnail and no title.
+        // Only the thumbnail is shown; the layout has no title view.
         ShortVideo shortVideo = shorts.get(position);
+        holder.imageThumbnail.setImageResource(shortVideo.getThumbnailResId());
     }
 
     @Override
