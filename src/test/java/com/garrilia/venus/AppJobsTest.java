@@ -103,6 +103,16 @@ public class AppJobsTest {
         return onWorker(() -> MainActivity.getDatabase().videoDao().getVideos(category, playlist));
     }
 
+    static void waitUntilStored(String category, int count) throws InterruptedException {
+        waitUntil(() -> {
+            try {
+                return stored(category, null).size() == count;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** A video list whose raw files do not parse; the worker thread is the only one reading them. */
     public static class BadRawData extends VideoListActivity {
         @Override
@@ -153,13 +163,7 @@ public class AppJobsTest {
         RecyclerView videos = filledList(list);
         assertEquals(2, videos.getAdapter().getItemCount());
         assertEquals("Toy Story - Sample clip 1", rowText(videos, 0, R.id.textVideoTitle));
-        waitUntil(() -> {
-            try {
-                return stored("Toy Story", null).size() == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntilStored("Toy Story", 2);
     }
 
     @Test

@@ -9,7 +9,7 @@ import static com.garrilia.venus.AppJobsTest.rowText;
 import static com.garrilia.venus.AppJobsTest.start;
 import static com.garrilia.venus.AppJobsTest.stored;
 import static com.garrilia.venus.AppJobsTest.tap;
-import static com.garrilia.venus.AppJobsTest.waitUntil;
+import static com.garrilia.venus.AppJobsTest.waitUntilStored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -96,13 +96,7 @@ public class AppRulesTest {
         MainActivity main = start();
         Intent intent = tap(main, main.findViewById(R.id.recyclerViewCategories), 0);
         filledList(open(VideoListActivity.class, intent));
-        waitUntil(() -> {
-            try {
-                return stored("Toy Story", null).size() == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntilStored("Toy Story", 2);
 
         ShadowToast.reset();
         intent.setClass(main, AppJobsTest.BadRawData.class);
