@@ -83,7 +83,9 @@ public class AppRulesTest {
             dao.deleteVideos(null, "P");
             return null;
         });
-        assertEquals(Arrays.asList("cat"), Arrays.asList(stored(null, null).get(0).title));
+        List<VideoEntity> left = stored(null, null);
+        assertEquals(1, left.size());
+        assertEquals("cat", left.get(0).title);
         onWorker(() -> {
             dao.deleteVideos(null, null);
             return null;
