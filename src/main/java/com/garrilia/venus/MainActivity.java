@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
     private ViewPagerAdapter viewPagerAdapter;
     /**
      * Filled in only by onCreate, so getDatabase returns null until a MainActivity has been
-     * created; each new instance replaces it with a fresh Room database.
+     * created; later instances, such as after a rotation, keep using the same Room database.
      */
     private static AppDatabase database;
 
@@ -76,7 +76,9 @@ public class MainActivity extends AppCompatActivity {
         }).attach();
 
         // Initialize the Room database
-        database = Room.databaseBuilder(this, AppDatabase.class, "videos-db").build();
+        if (database == null) {
+            database = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "videos-db").build();
+        }
     }
 
     // Static method to get the database instance

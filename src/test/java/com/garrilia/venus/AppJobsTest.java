@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -66,7 +67,9 @@ public class AppJobsTest {
         }
     }
 
+    /** Starts the app with an empty database, as a fresh install would. */
     static MainActivity start() {
+        ReflectionHelpers.setStaticField(MainActivity.class, "database", null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return main;

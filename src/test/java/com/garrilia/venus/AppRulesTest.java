@@ -17,11 +17,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.sdk.AppLovinSdk;
+import com.garrilia.venus.category.CategoriesFragment;
 import com.garrilia.venus.dao.VideoDao;
 import com.garrilia.venus.dao.VideoEntity;
 import com.garrilia.venus.videos.VideoListActivity;
@@ -30,11 +34,15 @@ import com.garrilia.venus.videos.VideoPlayerActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The rules and branches that the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +51,23 @@ public class AppRulesTest {
     @After
     public void noFill() {
         AppLovinSdk.fill = false;
+    }
+
+    /** Holds the worker thread at its raw-file read until the test lets it go. */
+    public static class HeldRawData extends VideoListActivity {
+        final CountDownLatch go = new CountDownLatch(1);
+
+        @Override
+        public Resources getResources() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                try {
+                    go.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return super.getResources();
+        }
     }
 
     private static VideoEntity video(int id, String title, String category, String playlist) {
@@ -106,6 +131,34 @@ public class AppRulesTest {
         assertEquals("Toy Story - Sample clip 2", rowText(videos, 1, R.id.textVideoTitle));
         idle();
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videosReadFromTheRawFileReachTheAdapterOnlyOnTheMainThread() throws Exception {
+        MainActivity main = start();
+        Intent intent = tap(main, main.findViewById(R.id.recyclerViewCategories), 0);
+        HeldRawData list = open(HeldRawData.class, intent.setClass(main, HeldRawData.class));
+        list.go.countDown();
+        for (int i = 0; i < 500 && stored("Toy Story", null).isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(0, list.<RecyclerView>findViewById(R.id.recyclerViewVideos).getAdapter().getItemCount());
+        assertEquals(2, filledList(list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sdkAndAdCallbacksThatArriveAfterTheirFragmentIsGoneDoNotCrash() {
+        AppLovinSdk.fill = true;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        CategoriesFragment categories = new CategoriesFragment();
+        fragments.beginTransaction().add(categories, "gone before the SDK calls back").commitNow();
+        fragments.beginTransaction().remove(categories).commitNow();
+
+        page(controller.get(), 2, R.id.recyclerView).getChildAt(1).performClick();
+        controller.recreate();
+        idle();
     }
 
     @Test

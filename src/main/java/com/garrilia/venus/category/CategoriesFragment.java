@@ -42,14 +42,16 @@ public class CategoriesFragment extends Fragment {
 
 
 
-        // Runs the ad setup after SDK initialization; the callback uses requireContext, which
-        // throws if the fragment is detached by the time it fires.
+        // Runs the ad setup after SDK initialization; skipped when the fragment was detached by
+        // the time it fires, as requireContext would throw.
         AppLovinSdk.getInstance(requireContext()).initializeSdk(appLovinSdkConfiguration -> {
+            if (!isAdded()) {
+                return;
+            }
             // Load banner ad after SDK initialization
             System.out.println("load banner");
             maxAdView = new MaxAdView("YOUR_BANNER_AD_UNIT_ID", MaxAdFormat.BANNER, requireContext());
-            // Added to the container each time the view is created, so a recreated view gets a new
-            // ad view while only the latest is kept for destroy.
+            // Added to the container each time the view is created; destroyed with that view.
             bannerAdContainer.addView(maxAdView);
             maxAdView.loadAd();
         });
@@ -58,12 +60,14 @@ public class CategoriesFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        // Null when the SDK callback has not run yet, so there is nothing to release.
+    public void onDestroyView() {
+        // The ads belong to the view, which onCreateView makes anew each time.
+        // maxAdView is null when the SDK callback has not run yet, so there is nothing to release.
         if (maxAdView != null) {
             maxAdView.destroy();
         }
-        super.onDestroy();
+        adapter.destroy();
+        super.onDestroyView();
     }
 
     /**

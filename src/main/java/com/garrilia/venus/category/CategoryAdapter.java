@@ -157,6 +157,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         context.startActivity(intent);
     }
 
+    /** Releases the interstitial; called when the view that holds this adapter is destroyed. */
+    public void destroy() {
+        maxInterstitialAd.destroy();
+    }
+
     @Override
     public int getItemCount() {
         return categories.size();

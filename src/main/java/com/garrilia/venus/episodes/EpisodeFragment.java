@@ -119,18 +119,21 @@ public class EpisodeFragment extends Fragment implements PlaylistAdapter.OnPlayl
 
     private void navigateToVideoList() {
         // getContext() is null once the fragment is detached, which can happen if the ad callback
-        // arrives after detachment.
+        // arrives after detachment; there is then no screen to navigate from.
+        if (!isAdded()) {
+            return;
+        }
         Intent intent = new Intent(getContext(), VideoListActivity.class);
         intent.putExtra("PLAYLIST_ID", selectedPlaylistId);
         startActivity(intent);
     }
 
     @Override
-    public void onDestroy() {
-        // The ad is created in onCreateView, so it may be null if the view was never created.
+    public void onDestroyView() {
+        // The ad is created in onCreateView, so it is released with each view.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

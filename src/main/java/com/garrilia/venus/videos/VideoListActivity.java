@@ -101,16 +101,15 @@ public class VideoListActivity extends AppCompatActivity {
     }
 
     /**
-     * Called on the worker thread, yet videoList is cleared and filled here while the adapter may
-     * read it on the UI thread.
+     * Called on the worker thread; the videos are collected here and handed to videoList on the UI
+     * thread, where the adapter reads it.
      */
     private void parseCategoryJsonData(String jsonResponse, String categoryName,String playlistId) {
         try {
             JSONObject json = new JSONObject(jsonResponse);
             JSONArray items = json.getJSONArray("data");
             List<VideoEntity> videosToCache = new ArrayList<>(); // List to hold videos for caching
-
-            videoList.clear();
+            List<Video> parsedVideos = new ArrayList<>();
 
             for (int i = 0; i < items.length(); i++) {
                 JSONObject playlist = items.getJSONObject(i);
@@ -128,7 +127,7 @@ public class VideoListActivity extends AppCompatActivity {
                         String publishDate = videoItem.getString("publishedAt");
 
                         Video video = new Video(videoId, title, thumbnailUrl, channelName, publishDate, "");
-                        videoList.add(video);
+                        parsedVideos.add(video);
 
                         // Prepare video entity for caching
                         videosToCache.add(new VideoEntity(videoId, title, thumbnailUrl, channelName, publishDate,categoryName,playlistId));
@@ -139,7 +138,11 @@ public class VideoListActivity extends AppCompatActivity {
                 }
             }
 
-            runOnUiThread(() -> videoAdapter.notifyDataSetChanged());
+            runOnUiThread(() -> {
+                videoList.clear();
+                videoList.addAll(parsedVideos);
+                videoAdapter.notifyDataSetChanged();
+            });
 
             // Cache the videos in a background thread
             new Thread(() -> {
