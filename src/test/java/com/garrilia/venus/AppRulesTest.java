@@ -142,6 +142,7 @@ public class AppRulesTest {
         for (int i = 0; i < 500 && stored("Toy Story", null).isEmpty(); i++) {
             Thread.sleep(10);
         }
+        assertEquals(2, stored("Toy Story", null).size());
         assertEquals(0, list.<RecyclerView>findViewById(R.id.recyclerViewVideos).getAdapter().getItemCount());
         assertEquals(2, filledList(list).getAdapter().getItemCount());
     }
